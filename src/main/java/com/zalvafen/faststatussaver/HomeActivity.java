@@ -1,0 +1,141 @@
+package com.zalvafen.faststatussaver;
+
+import a.a.k.l;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.saver.media.MediaAdapter;
+import app.saver.media.StatusMedia;
+
+import b.b.b.a.a.d;
+import b.b.b.a.a.e;
+import b.b.b.a.f.a.x32;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists the media files found in the WhatsApp status folder in a vertical list.
+ */
+public class HomeActivity extends l {
+
+    public ArrayList<StatusMedia> mediaList;
+
+    //layout objects
+    public AdView adView;
+    public MediaAdapter mediaAdapter;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    // Collects images, gifs (type 1) and videos (type 0) found in the given folder
+    public final ArrayList<StatusMedia> loadMedia(File dir) {
+        // Clearing first makes each call replace the contents instead of appending; the adapter
+        // holds this same list instance.
+        mediaList.clear();
+        // listFiles returns null if the folder is missing or unreadable, which leaves the list
+        // empty.
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                // Suffix matching is case-sensitive, so "a.mp4" becomes type 0 and "b.gif" type 1,
+                // while "c.JPG" is skipped.
+                if (file.getName().endsWith(".jpg") || file.getName().endsWith(".gif") || file.getName().endsWith(".mp4"))
+                    if (!mediaList.contains(file))
+                        if (file.getName().endsWith(".mp4")) {
+                            StatusMedia media = new StatusMedia();
+                            media.file = file;
+                            media.type = 0;
+                            mediaList.add(media);
+                        } else {
+                            StatusMedia media = new StatusMedia();
+                            media.file = file;
+                            media.type = 1;
+                            mediaList.add(media);
+                        }
+            }
+        }
+        return mediaList;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_home);
+
+        String appId = getResources().getString(R.string.publisher_id);
+        x32.a().a(this, appId, null);
+
+        adView =  findViewById(R.id.adView);
+
+        b.b.b.a.a.d.a_2 builder = new d.a_2();
+        b.b.b.a.a.d adRequest = new b.b.b.a.a.d(builder, null);
+        AdView mAdView = new AdView(this);
+
+        adView.a(adRequest);
+
+        mAdView.setAdSize(e.m);
+        mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id_banner));
+
+        adView.setVisibility(View.VISIBLE);
+
+        // This must exist before loadMedia runs, because loadMedia clears and fills it.
+        mediaList = new ArrayList<>();
+
+        // For example, a storage root of /storage/emulated/0 gives
+        // /storage/emulated/0/WhatsApp/Media/.Statuses.
+        loadMedia(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses"));
+
+        swipeRefreshLayout = findViewById(R.id.swipe_refreshl_whatsapp_saver);
+
+        recyclerView = findViewById(R.id.recyclerViewMedia);
+        layoutManager = new LinearLayoutManager(HomeActivity.this);
+        // The adapter shares mediaList, so later changes to the list show up after a notify call.
+        mediaAdapter = new MediaAdapter(mediaList,this);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(mediaAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+            @Override
+            public void onRefresh() {
+                mediaAdapter.notifyDataSetChanged();
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                super.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        adView.a();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+}
