@@ -1,6 +1,6 @@
 package com.zalvafen.faststatussaver;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Lists the media files found in the WhatsApp status folder in a vertical list.
  */
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
 
     public ArrayList<StatusMedia> mediaList;
 
@@ -107,7 +107,7 @@ public class HomeActivity extends l {
         recyclerView.setAdapter(mediaAdapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 mediaAdapter.notifyDataSetChanged();

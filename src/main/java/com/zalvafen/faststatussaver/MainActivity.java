@@ -1,7 +1,7 @@
 package com.zalvafen.faststatussaver;
 
-import a.a.k.l;
-import a.f.e.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Intent;
@@ -12,14 +12,14 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
 
     public Button startButton;
     public final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public boolean isWriteStoragePermissionGranted() {
-        return a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean checkOrRequestPermissions() {
