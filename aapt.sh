@@ -1,4 +1,4 @@
-# Unpacks the AARs in target/aar onto the class path and makes R for the app and each library.
+# Unpacks the AARs onto the class path and makes R for the app and each library.
 set -e
 cd target
 mkdir -p classes r

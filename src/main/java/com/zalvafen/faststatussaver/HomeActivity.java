@@ -110,7 +110,9 @@ public class HomeActivity extends AppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                loadMedia(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses"));
                 mediaAdapter.notifyDataSetChanged();
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 

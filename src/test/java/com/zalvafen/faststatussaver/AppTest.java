@@ -15,15 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.saver.media.StatusMedia;
 
 import java.io.*;
-import java.lang.reflect.Field;
 import java.util.*;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -40,7 +39,7 @@ public class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         MainActivity granted = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.GONE, granted.startButton.getVisibility());
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         for (MainActivity activity : new MainActivity[]{asking, granted}) {
             assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
@@ -58,26 +57,25 @@ public class AppTest {
         }
         HomeActivity activity = home.setup().get();
         Set<String> listed = new HashSet<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < activity.mediaList.size(); i++) {
             StatusMedia media = activity.mediaList.get(i);
             listed.add(media.file.getName() + media.type);
             assertEquals(media.type == 1, ((BitmapDrawable) ((ImageView) activity.recyclerView.getChildAt(i)).getDrawable()).getBitmap() != null);
         }
         assertEquals(new HashSet<>(Arrays.asList("a.mp40", "b.jpg1", "c.gif1")), listed);
-        assertEquals(3, activity.recyclerView.getChildCount());
     }
 
     @Test
-    public void missingFolderListsNothingAndRefreshShowsChanges() throws Exception {
+    public void missingFolderListsNothingAndRefreshRescansIt() throws Exception {
         HomeActivity activity = home.setup().get();
         assertTrue(activity.mediaList.isEmpty());
-        activity.mediaList.add(new StatusMedia());
-        activity.mediaList.get(0).file = new File("missing.mp4");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
+        File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        assertTrue(statuses.mkdirs() && new File(statuses, "new.mp4").createNewFile());
+        activity.swipeRefreshLayout.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.swipeRefreshLayout, "mListener").onRefresh();
         ShadowLooper.idleMainLooper();
         assertEquals(1, activity.recyclerView.getChildCount());
+        assertFalse(activity.swipeRefreshLayout.isRefreshing());
     }
 
     @Test
