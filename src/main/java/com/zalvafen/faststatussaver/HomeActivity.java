@@ -14,11 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.saver.media.MediaAdapter;
 import app.saver.media.StatusMedia;
 
-import b.b.b.a.a.d;
-import b.b.b.a.a.e;
-import b.b.b.a.f.a.x32;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,17 +74,16 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
 
         String appId = getResources().getString(R.string.publisher_id);
-        x32.a().a(this, appId, null);
+        MobileAds.initialize(this, appId);
 
         adView =  findViewById(R.id.adView);
 
-        b.b.b.a.a.d.a_2 builder = new d.a_2();
-        b.b.b.a.a.d adRequest = new b.b.b.a.a.d(builder, null);
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView mAdView = new AdView(this);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        mAdView.setAdSize(e.m);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.ad_unit_id_banner));
 
         adView.setVisibility(View.VISIBLE);
@@ -132,7 +130,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        adView.a();
+        adView.destroy();
     }
 
     @Override

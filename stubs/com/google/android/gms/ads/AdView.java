@@ -4,15 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.b.a.a.d;
-import b.b.b.a.a.e;
-
 /**
  * Stand-in for the ads SDK's banner: it serves no ads, only keeps the request.
  */
 public class AdView extends View {
 
-    public d request;
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -22,19 +19,17 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    // Loads a request
-    public void a(d adRequest) {
+    public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
 
-    // Destroys the banner
-    public void a() {
+    public void destroy() {
         request = null;
     }
 }
