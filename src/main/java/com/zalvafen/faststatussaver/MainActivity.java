@@ -32,7 +32,6 @@ public class MainActivity extends AppCompatActivity {
             // Only the write permission is checked, but both permissions are requested together.
             isPermissionsGranted = isWriteStoragePermissionGranted();
             if (!isPermissionsGranted) {
-                isPermissionsGranted = false;
                 // The request is asynchronous, so this call still returns false and the start
                 // button is shown.
                 requestPermissions(permissions, 138);
